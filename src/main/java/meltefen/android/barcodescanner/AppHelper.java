@@ -1,0 +1,69 @@
+package meltefen.android.barcodescanner;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.text.ClipboardManager;
+
+import java.util.concurrent.SynchronousQueue;
+
+public class AppHelper {
+	private static Handler handler = null;
+	static SynchronousQueue queue = new SynchronousQueue();
+
+	public static Handler getHandler() {
+		if (handler == null) {
+			LooperThread looper;
+			looper = new LooperThread();
+			looper.start();
+			try {
+				// Block until LooperThread hands over its Handler.
+				Object handlerObject = looper.handlerQueue.take();
+				handler = (Handler) handlerObject;
+			} catch (InterruptedException e) {
+			}
+			return handler;
+		} else {
+			return handler;
+		}
+
+	}
+
+	public static String getPreference(Context context, String preferenceName,
+			String defaultValue) {
+		SharedPreferences prefs = PreferenceManager
+				.getDefaultSharedPreferences(context);
+		String value = prefs.getString(preferenceName, defaultValue);
+		return value;
+	}
+
+	public static void showToast(Activity activity, int duration, String text) {
+		getHandler().post(new ToastRunnable(activity, text, duration));
+	}
+
+	@SuppressWarnings("deprecation")
+	public static void copyToClipboard(Activity activity, String text) {
+		ClipboardManager clipboard = (ClipboardManager) activity
+				.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setText(text);
+	}
+
+	public static void callNumber(String number, Activity activity) {
+		activity.startActivityForResult(new Intent(Intent.ACTION_CALL,
+				Uri.parse("tel:" + number)), 1);
+	}
+
+	public static void setPreference(Context context, String preferenceName,
+			String preferenceValue) {
+		SharedPreferences settings = PreferenceManager
+				.getDefaultSharedPreferences(context);
+		SharedPreferences.Editor editor = settings.edit();
+		editor.putString(preferenceName, preferenceValue);
+		editor.commit();
+	}
+
+}
