@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.ClipboardManager;
+import android.view.View;
+import android.widget.TextView;
 
 import java.util.concurrent.SynchronousQueue;
 
@@ -64,6 +67,22 @@ public class AppHelper {
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(preferenceName, preferenceValue);
 		editor.commit();
+	}
+
+	// Gives a label or button of the screen the app's font and its Persian text.
+	public static TextView setLabel(Activity activity, int viewId, String text) {
+		TextView view = (TextView) activity.findViewById(viewId);
+		view.setTypeface(Typeface.createFromAsset(activity.getAssets(), "BZar.ttf"));
+		view.setText(BarcodeScannerActivity.decodeText(text));
+		return view;
+	}
+
+	// Shows a screen of one message and one button.
+	public static void showMessage(Activity activity, String message,
+			String buttonText, View.OnClickListener listener) {
+		activity.setContentView(R.layout.message);
+		setLabel(activity, R.id.message_text, message);
+		setLabel(activity, R.id.message_button, buttonText).setOnClickListener(listener);
 	}
 
 }

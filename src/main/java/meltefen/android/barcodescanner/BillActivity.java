@@ -292,7 +292,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			view2_left.setTypeface(type);
 			view2_left.setTextSize(getResources().getInteger(R.integer.font_size));
 			String prefix = getAccountPrefix(billId);
-			view2_left.setText(DigitUtils.toPersianDigits(prefix));
+			view2_left.setText(ArabicShaper.toPersianDigits(prefix));
 
 			TextView view3_right = (TextView) findViewById(R.id.text3_right);
 			view3_right.setTypeface(type);
@@ -304,7 +304,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			view3_left.setTextSize(getResources().getInteger(R.integer.font_size));
 			// The amount comes from the payment id, not from a separate field. Digits are
 			// converted before commas are added because the separator works by character count.
-			String modifiedPrice = DigitUtils.toPersianDigits(roundToThousands(paymentId));
+			String modifiedPrice = ArabicShaper.toPersianDigits(roundToThousands(paymentId));
 			view3_left.setText(formatWithThousandsSeparators(modifiedPrice));
 
 			TextView view4_right = (TextView) findViewById(R.id.text4_right);
@@ -315,7 +315,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView view4_left = (TextView) findViewById(R.id.text4_left);
 			view4_left.setTypeface(type);
 			view4_left.setTextSize(getResources().getInteger(R.integer.font_size));
-			view4_left.setText(DigitUtils.toPersianDigits(billId));
+			view4_left.setText(ArabicShaper.toPersianDigits(billId));
 
 			TextView view5_right = (TextView) findViewById(R.id.text5_right);
 			view5_right.setTypeface(type);
@@ -325,7 +325,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView view5_left = (TextView) findViewById(R.id.text5_left);
 			view5_left.setTypeface(type);
 			view5_left.setTextSize(getResources().getInteger(R.integer.font_size));
-			view5_left.setText(DigitUtils.toPersianDigits(paymentId));
+			view5_left.setText(ArabicShaper.toPersianDigits(paymentId));
 
 			Button copyBillIdButton = (Button) findViewById(R.id.button01);
 			Button copyPaymentIdButton = (Button) findViewById(R.id.button02);
@@ -346,11 +346,11 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			// The two extra info lines become visible only when a card number was captured.
 			if (BarcodeScannerActivity.captureRequest == null)
 				ussdInfoText
-						.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+						.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 								.decodeText("در صورتی که با روشهای پرداخت کددستوری و یا پرداخت اینترنتی  قبوض آشنایی دارید می توانید با انتخاب بانک مورد نظر قبض خود را پرداخت نمایید")));
 			else {
 				ussdInfoText
-						.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+						.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 								.decodeText("شما در آستانه پرداخت قبض با شماره کارت زیر می باشید")));
 				ussdInfoText2.setVisibility(View.VISIBLE);
 				ussdInfoText3.setVisibility(View.VISIBLE);
@@ -358,14 +358,14 @@ public class BillActivity extends Activity implements View.OnClickListener {
 				// the custom typeface.
 				ussdInfoText2.setText(formatWithDashes(BarcodeScannerActivity.captureRequest));
 				ussdInfoText3
-						.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+						.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 								.decodeText("در صورتی که از روش کددستوری آسان پرداخت و  یا ملت جهت پرداخت استفاده نمایید نیازی به ورود مجدد شماره کارت نیست")));
 			}
 
 			TextView bankName1 = (TextView) findViewById(R.id.bank_name1);
 			bankName1.setTypeface(type);
 			bankName1.setTextSize(20);
-			bankName1.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName1.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("پاسارگاد")));
 
 			// Each code label pairs with the bank name above it and with the button that dials the
@@ -378,7 +378,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			bankName1_1.setTypeface(type);
 			bankName1_1.setTextSize(20);
 			bankName1_1
-					.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+					.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 							.decodeText("سامان")));
 
 			TextView ussdCode1_1 = (TextView) findViewById(R.id.ussd_code1_1);
@@ -389,7 +389,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			bankName2.setTypeface(type);
 			bankName2.setTextSize(20);
 			bankName2
-					.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+					.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 							.decodeText("آسان پرداخت")));
 
 			TextView ussdCode2 = (TextView) findViewById(R.id.ussd_code2);
@@ -399,7 +399,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName2_1 = (TextView) findViewById(R.id.bank_name2_1);
 			bankName2_1.setTypeface(type);
 			bankName2_1.setTextSize(20);
-			bankName2_1.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName2_1.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("ملت")));
 
 			TextView ussdCode2_1 = (TextView) findViewById(R.id.ussd_code2_1);
@@ -409,7 +409,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName3 = (TextView) findViewById(R.id.bank_name3);
 			bankName3.setTypeface(type);
 			bankName3.setTextSize(20);
-			bankName3.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName3.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("ملی")));
 
 			TextView ussdCode3 = (TextView) findViewById(R.id.ussd_code3);
@@ -420,7 +420,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName4 = (TextView) findViewById(R.id.bank_name4);
 			bankName4.setTypeface(type);
 			bankName4.setTextSize(20);
-			bankName4.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName4.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("سامان")));
 
 			TextView ussdCode4 = (TextView) findViewById(R.id.ussd_code4);
@@ -431,7 +431,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName5 = (TextView) findViewById(R.id.bank_name5);
 			bankName5.setTypeface(type);
 			bankName5.setTextSize(20);
-			bankName5.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName5.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("پاسارگاد")));
 
 			TextView ussdCode5 = (TextView) findViewById(R.id.ussd_code5);
@@ -442,7 +442,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName6 = (TextView) findViewById(R.id.bank_name6);
 			bankName6.setTypeface(type);
 			bankName6.setTextSize(20);
-			bankName6.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName6.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("آسان پرداخت")));
 
 			TextView ussdCode6 = (TextView) findViewById(R.id.ussd_code6);
@@ -454,7 +454,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			bankName7.setTypeface(type);
 			bankName7.setTextSize(20);
 			bankName7
-					.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+					.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 							.decodeText("ملت")));
 
 			TextView ussdCode7 = (TextView) findViewById(R.id.ussd_code7);
@@ -465,7 +465,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName8 = (TextView) findViewById(R.id.bank_name8);
 			bankName8.setTypeface(type);
 			bankName8.setTextSize(20);
-			bankName8.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName8.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("تجارت")));
 
 			TextView ussdCode8 = (TextView) findViewById(R.id.ussd_code8);
@@ -476,7 +476,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName9 = (TextView) findViewById(R.id.bank_name9);
 			bankName9.setTypeface(type);
 			bankName9.setTextSize(20);
-			bankName9.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName9.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("اقتصاد نوین")));
 
 			TextView ussdCode9 = (TextView) findViewById(R.id.ussd_code9);
@@ -487,7 +487,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName10 = (TextView) findViewById(R.id.bank_name10);
 			bankName10.setTypeface(type);
 			bankName10.setTextSize(20);
-			bankName10.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName10.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("سینا")));
 
 			TextView ussdCode10 = (TextView) findViewById(R.id.ussd_code10);
@@ -498,7 +498,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView bankName11 = (TextView) findViewById(R.id.bank_name11);
 			bankName11.setTypeface(type);
 			bankName11.setTextSize(20);
-			bankName11.setText(DigitUtils.toPersianDigits(BarcodeScannerActivity
+			bankName11.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 					.decodeText("پارسیان")));
 
 			TextView ussdCode11 = (TextView) findViewById(R.id.ussd_code11);

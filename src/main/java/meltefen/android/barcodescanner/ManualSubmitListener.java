@@ -29,8 +29,8 @@ class ManualSubmitListener implements View.OnClickListener {
 			
 			if( billInput.length()>0 && paymentInput.length()>0 ){
 			
-				firstPart = (new Long( paymentInput.getText().toString() )).toString();
-				secondPart = (new Long( billInput.getText().toString() )).toString();
+				firstPart = (new Long( billInput.getText().toString() )).toString();
+				secondPart = (new Long( paymentInput.getText().toString() )).toString();
 
 				if( ManualActivity.isValidCheckDigit(firstPart) && 
 							ManualActivity.isValidCheckDigit( secondPart.substring(0, secondPart.length()-1)) &&
@@ -38,8 +38,8 @@ class ManualSubmitListener implements View.OnClickListener {
 
 					ScanData scanData = new ScanData(); 
 					
-					scanData.setFirstPart(firstPart);		
-					scanData.setSecondPart(secondPart);
+					scanData.setBillId(firstPart);		
+					scanData.setPaymentId(secondPart);
 					
 					BarcodeScannerActivity.lastScanResult = scanData;
 					
