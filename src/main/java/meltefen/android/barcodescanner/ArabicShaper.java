@@ -19,9 +19,13 @@ public class ArabicShaper {
 		switch( curr ){
 		case '(': if (bidi) return '('; else return ')';
 		case ')': if (bidi) return ')'; else return '(';
-		case '>': if (bidi) return '<'; else return '>';
-		case '<': if (bidi) return '>'; else return '<';
-		case 'آ': return '\uFE81';
+		case '>': if (bidi) return '>'; else return '<';
+		case '<': if (bidi) return '<'; else return '>';
+		case 'آ':
+			if (prev)
+				return '\uFE82';
+			else
+				return '\uFE81';
 		case 'ا':
 			if (prev)
 				return '\uFE8E';
@@ -304,7 +308,7 @@ public class ArabicShaper {
     private static boolean isArabicLetter( char c ){
 	  if( (c >='\u0627' && c <= '\u063a') || (c >='\u0640' && c <= '\u064a') )
 		return true;
-	  if( c=='\u067e' || c=='\u0686' || c=='\u0698' || c=='\u06a9' || c=='\u06af' || c=='\u06cc' )
+	  if( c=='\u0622' || c=='\u067e' || c=='\u0686' || c=='\u0698' || c=='\u06a9' || c=='\u06af' || c=='\u06cc' )
 		return true;
 	  
 	  return false;

@@ -32,11 +32,11 @@ public class WebActivity extends Activity {
 		} else if (bankName.equals("tejarat")) {
 			bankUrl = "https://pg.tejaratbank.net/paymentGateway/billPayment";
 		} else if (bankName.equals("eghtesad")) {
-			bankUrl = "http://www.en-bank.com/Site.aspx?ParTree=111g";
+			bankUrl = "https://www.en-bank.com/Site.aspx?ParTree=111g";
 		} else if (bankName.equals("sina")) {
 			bankUrl = "https://sina24h.com/CustomerService/jsp/checkBill.jsp";
 		} else if (bankName.equals("parsian")) {
-			bankUrl = "http://bill.pec.ir/HomePage.aspx";
+			bankUrl = "https://bill.pec.ir/HomePage.aspx";
 		}
 
 		return bankUrl;
@@ -119,6 +119,12 @@ public class WebActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// After the process was killed, the static fields are empty: take them from the saved state.
+		if (savedInstanceState != null) {
+			bankName = savedInstanceState.getString("bankName");
+			billId = savedInstanceState.getString("billId");
+			paymentId = savedInstanceState.getString("paymentId");
+		}
 		this.getWindow().requestFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.webview_2);
 		webView = ((WebView) findViewById(R.id.wv2));
@@ -144,6 +150,14 @@ public class WebActivity extends Activity {
 		webView.setWebViewClient(new WebPageClient(this));
 
 		webView.loadUrl(getBankUrl());
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("bankName", bankName);
+		outState.putString("billId", billId);
+		outState.putString("paymentId", paymentId);
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import android.webkit.WebViewClient;
 
 class WebPageClient extends WebViewClient {
 	final WebActivity activity;
+	// The form is filled and submitted on the bank's first page only, not on the pages it loads.
+	boolean formFilled;
 
 	WebPageClient(WebActivity webActivity) {
 		super();
@@ -15,7 +17,10 @@ class WebPageClient extends WebViewClient {
 		@Override
 	    public void onPageFinished(WebView view, String url){
 			
-			activity.fillBillForm();
+			if (!formFilled) {
+				formFilled = true;
+				activity.fillBillForm();
+			}
 			
 			activity.mainMessage.setText(BarcodeScannerActivity.decodeText( "آماده پردازش" ));
 			activity.subMessage.setText(activity.webView.getUrl());

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -93,9 +94,9 @@ public class BillActivityTest extends AppTestCase {
 				"https://www.persianswitch.com/billing/?billing",
 				"https://bill.bpm.bankmellat.ir/bpgwchannel/",
 				"https://pg.tejaratbank.net/paymentGateway/billPayment",
-				"http://www.en-bank.com/Site.aspx?ParTree=111g",
+				"https://www.en-bank.com/Site.aspx?ParTree=111g",
 				"https://sina24h.com/CustomerService/jsp/checkBill.jsp",
-				"http://bill.pec.ir/HomePage.aspx" };
+				"https://bill.pec.ir/HomePage.aspx" };
 		WebActivity web = null;
 		for (int i = 0; i < buttons.length; i++) {
 			click(bill, buttons[i]);
@@ -114,10 +115,24 @@ public class BillActivityTest extends AppTestCase {
 		// A link followed in the page, then Back goes back to the bank's page.
 		page.getWebViewClient().shouldOverrideUrlLoading(web.webView, "https://bank.example/pay");
 		assertEquals("https://bank.example/pay", page.getLastLoadedUrl());
+		// The page that the form's submit loads is not filled and submitted again.
+		page.getWebViewClient().onPageFinished(web.webView, "https://bank.example/pay");
+		assertEquals("https://bank.example/pay", page.getLastLoadedUrl());
 		page.setCanGoBack(true);
 		assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK,
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		assertEquals(1, page.getGoBackInvocations());
+
+		// Recreated after its process was killed, the screen opens and fills the same page.
+		Bundle state = new Bundle();
+		Robolectric.buildActivity(WebActivity.class).setup().saveInstanceState(state);
+		WebActivity.bankName = WebActivity.billId = WebActivity.paymentId = null;
+		web = Robolectric.buildActivity(WebActivity.class).setup(state).get();
+		page = shadowOf(web.webView);
+		assertEquals(pages[4], page.getLastLoadedUrl());
+		page.getWebViewClient().onPageFinished(web.webView, pages[4]);
+		assertEquals("javascript:document.getElementById('B_PayN').value='12540657';",
+				page.getLastLoadedUrl());
 	}
 
 	@Test
