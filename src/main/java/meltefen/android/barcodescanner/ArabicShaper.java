@@ -359,23 +359,23 @@ public class ArabicShaper {
 	 * The string buffer is filled from right or left in order to accommodate
 	 * the reverse order of the words in the input string.
 	 */
-	public static String shapeText(String s, boolean isWebPage) {
+	public static String shapeText(String s, boolean bidi) {
 		StringBuffer buff = new StringBuffer(s.length());
 
 		// Add a space before and after to seperate adjacent strings
-		String S = " " + s + " ";
+		String padded = " " + s + " ";
 		
 		char curr;
 		boolean prev, next;
 
-		for( int i = 1; i < S.length()-1; i++ ){
-			curr= S.charAt(i);
-			prev= isJoiningLetter( S.charAt( i-1 ) );
-			next= isArabicLetter( S.charAt( i+1 ) );
+		for( int i = 1; i < padded.length()-1; i++ ){
+			curr= padded.charAt(i);
+			prev= isJoiningLetter( padded.charAt( i-1 ) );
+			next= isArabicLetter( padded.charAt( i+1 ) );
 			
-			char fixedChar = shapeChar( curr, prev, next, isWebPage );
+			char fixedChar = shapeChar( curr, prev, next, bidi );
 			
-			if( isWebPage == true )
+			if( bidi )
 				buff.insert( 0 , fixedChar) ;
 			else
 				buff.append(fixedChar);
@@ -389,7 +389,7 @@ public class ArabicShaper {
 	public static String toPersianDigits( String source ){
 		StringBuffer sb = new StringBuffer(source.length());
 		for( int i = 0 ; i < source.length(); i++ ){
-			sb.append( new Character( ( source.charAt( i ) > (char) 47 && source.charAt( i ) < (char) 58)?(char) (source.charAt( i )+1728): source.charAt(i) ) ); 
+			sb.append( ( source.charAt( i ) > 47 && source.charAt( i ) < 58)?(char) (source.charAt( i )+1728): source.charAt(i) ); 
 		}
 		return sb.toString();
 	}
@@ -399,7 +399,7 @@ public class ArabicShaper {
 	public static String reverseArabicRuns( String source ){
 		StringBuffer sb = new StringBuffer(source.length());
 		char c;
-		boolean flag = true;
+		boolean inShapedRun = true;
 		int k = 0;
 		for( int i = source.length()-1 ; i >= 0  ; i-- ){
 			c = source.charAt(i);
@@ -412,15 +412,15 @@ public class ArabicShaper {
 				c == '>' || 
 				c == '<' ) ){
 				
-				if( !flag ){
-					flag = true;
+				if( !inShapedRun ){
+					inShapedRun = true;
 					k = source.length()-i-1;
 				}
 				sb.insert( k, c );
 				k++;
 			}else{
 				sb.insert( k , c );
-				flag=false;
+				inShapedRun=false;
 			}
 		}
 				
