@@ -27,7 +27,7 @@ public class BarcodeScannerActivity extends Activity implements View.OnClickList
 	// 0: the built-in CaptureActivity, 1: the external barcode scanner app.
 	public static int scannerType = 0;
 	// A card number handed in by the launching intent, used by the 733 and 712 codes.
-	public static String captureRequest;
+	public static String cardNumber;
 	// The operator's bill service; the text "s" asks it for the last period's bill.
 	public static String defaultAddress = "30009";
 	public static boolean trialUnlimited = false;
@@ -81,7 +81,7 @@ public class BarcodeScannerActivity extends Activity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		instance = this;
-		captureRequest = getIntent().getStringExtra("captureRequest");
+		cardNumber = getIntent().getStringExtra("captureRequest");
 		scannerType = Integer.parseInt(AppHelper.getPreference(this, "scannerType", "0"));
 		setContentView(R.layout.main);
 		AppHelper.setLabel(this, R.id.scan_button, "اسکن قبض")

@@ -29,9 +29,9 @@ public class BillActivity extends Activity implements View.OnClickListener {
 																	// کاما
 		StringBuffer sb = new StringBuffer(s);
 		int limit = (s.length() - 1) / 3;
-		int lth = s.length();
+		int length = s.length();
 		for (int i = 0; i < limit; i++)
-			sb.insert(lth - (3 * (i + 1)), ',');
+			sb.insert(length - (3 * (i + 1)), ',');
 		return sb.toString();
 	}
 
@@ -40,8 +40,8 @@ public class BillActivity extends Activity implements View.OnClickListener {
 		return digits.substring(0, digits.length() - 5) + "000";
 	}
 
-	private static String getCardTypeLabel(String billId) {
-		int type = getCardTypeCode(billId);
+	private static String getBillTypeLabel(String billId) {
+		int type = getBillTypeCode(billId);
 		String text = BarcodeScannerActivity.decodeText("نامشخص");
 		// Codes outside 1 to 6 keep the default label.
 		switch (type) {
@@ -67,8 +67,8 @@ public class BillActivity extends Activity implements View.OnClickListener {
 		return text;
 	}
 
-	private static int getCardIconResource(String billId) {
-		int type = getCardTypeCode(billId);
+	private static int getBillTypeIconResource(String billId) {
+		int type = getBillTypeCode(billId);
 		int iconId = R.drawable.tel;
 		switch (type) {
 		case 1:
@@ -95,22 +95,19 @@ public class BillActivity extends Activity implements View.OnClickListener {
 		return iconId;
 	}
 
-	private static int getCardTypeCode(String billId) {
+	private static int getBillTypeCode(String billId) {
 		// The type code is the second-to-last character, so "1234567820" gives 2. A non-digit
 		// there throws NumberFormatException, and an id shorter than two characters throws
 		// StringIndexOutOfBoundsException.
-		int type = Integer.parseInt(""
+		return Integer.parseInt(""
 				+ billId.charAt(billId.length() - 2));
-		return type;
 	}
 
 	private static String getAccountPrefix(String billId) {
 		// validates the type digit; throws on a malformed bill id
-		getCardTypeCode(billId);
+		getBillTypeCode(billId);
 		// Drops the last five characters, so "1234567820" yields "12345".
-		String result = billId.substring(0, billId.length() - 5);
-
-		return result;
+		return billId.substring(0, billId.length() - 5);
 	}
 
 	private String formatWithDashes(String cardNumber) {
@@ -140,17 +137,16 @@ public class BillActivity extends Activity implements View.OnClickListener {
 		// startActivity.
 		WebActivity.billId = BarcodeScannerActivity.lastScanResult.getBillId();
 		WebActivity.paymentId = BarcodeScannerActivity.lastScanResult.getPaymentId();
-		Intent webActivity = new Intent(this, WebActivity.class);
-		startActivity(webActivity);
+		startActivity(new Intent(this, WebActivity.class));
 	}
 
 	@Override
 	public void onClick(View v) {
-		String p = "";
+		String cardSuffix = "";
 		// The card suffix is used only by the 733 and 712 codes, where it sits between the payment
 		// id and the closing #.
-		if (BarcodeScannerActivity.captureRequest != null)
-			p = "*" + BarcodeScannerActivity.captureRequest; // عبارت مخصوص
+		if (BarcodeScannerActivity.cardNumber != null)
+			cardSuffix = "*" + BarcodeScannerActivity.cardNumber; // عبارت مخصوص
 																	// بعضی از
 																	// بانک های
 																	// USSD
@@ -170,13 +166,13 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			} else if (v == ussd733Button) {
 				String ussdNumber = "*733*3*2*"
 						+ BarcodeScannerActivity.lastScanResult.getBillId() + "*"
-						+ BarcodeScannerActivity.lastScanResult.getPaymentId() + p
+						+ BarcodeScannerActivity.lastScanResult.getPaymentId() + cardSuffix
 						+ Uri.encode("#");
 				AppHelper.callNumber(ussdNumber, BillActivity.this);
 			} else if (v == ussd712Button) {
 				String ussdNumber = "*712*1*2*"
 						+ BarcodeScannerActivity.lastScanResult.getBillId() + "*"
-						+ BarcodeScannerActivity.lastScanResult.getPaymentId() + p
+						+ BarcodeScannerActivity.lastScanResult.getPaymentId() + cardSuffix
 						+ Uri.encode("#");
 				AppHelper.callNumber(ussdNumber, BillActivity.this);
 			} else if (!isNetworkConnected()) {
@@ -210,8 +206,8 @@ public class BillActivity extends Activity implements View.OnClickListener {
 				WebActivity.bankName = "parsian";
 				openWebView();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -257,7 +253,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			String paymentId = BarcodeScannerActivity.lastScanResult.getPaymentId();
 
 			ImageView icon = (ImageView) findViewById(R.id.grid_item_image);
-			icon.setImageResource(getCardIconResource(billId));
+			icon.setImageResource(getBillTypeIconResource(billId));
 
 			TextView view1_right = (TextView) findViewById(R.id.text1_right);
 			// One typeface from assets is shared by all labels on this screen.
@@ -269,14 +265,14 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			TextView view1_left = (TextView) findViewById(R.id.text1_left);
 			view1_left.setTypeface(type);
 			view1_left.setTextSize(getResources().getInteger(R.integer.font_size));
-			view1_left.setText(getCardTypeLabel(billId));
+			view1_left.setText(getBillTypeLabel(billId));
 
 			TextView view2_right = (TextView) findViewById(R.id.text2_right);
 			view2_right.setTypeface(type);
 			view2_right.setTextSize(getResources().getInteger(R.integer.font_size));
 			// Codes 4 and 5 have their own captions; every other code, unknown ones included,
 			// shares the last caption.
-			int code = getCardTypeCode(billId);
+			int code = getBillTypeCode(billId);
 			String caption = "";
 
 			if (code == 4) // تلفن ثابت
@@ -344,7 +340,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			ussdInfoText3.setTextSize(getResources().getInteger(R.integer.font_size));
 
 			// The two extra info lines become visible only when a card number was captured.
-			if (BarcodeScannerActivity.captureRequest == null)
+			if (BarcodeScannerActivity.cardNumber == null)
 				ussdInfoText
 						.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 								.decodeText("در صورتی که با روشهای پرداخت کددستوری و یا پرداخت اینترنتی  قبوض آشنایی دارید می توانید با انتخاب بانک مورد نظر قبض خود را پرداخت نمایید")));
@@ -356,7 +352,7 @@ public class BillActivity extends Activity implements View.OnClickListener {
 				ussdInfoText3.setVisibility(View.VISIBLE);
 				// The captured card number is shown grouped by four without digit conversion or
 				// the custom typeface.
-				ussdInfoText2.setText(formatWithDashes(BarcodeScannerActivity.captureRequest));
+				ussdInfoText2.setText(formatWithDashes(BarcodeScannerActivity.cardNumber));
 				ussdInfoText3
 						.setText(ArabicShaper.toPersianDigits(BarcodeScannerActivity
 								.decodeText("در صورتی که از روش کددستوری آسان پرداخت و  یا ملت جهت پرداخت استفاده نمایید نیازی به ورود مجدد شماره کارت نیست")));
@@ -522,8 +518,8 @@ public class BillActivity extends Activity implements View.OnClickListener {
 			eghtesadButton.setOnClickListener(this);
 			sinaButton.setOnClickListener(this);
 			parsianButton.setOnClickListener(this);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -24,7 +24,7 @@ public abstract class AppTestCase {
 	public void resetApp() {
 		BarcodeScannerActivity.lastScanResult = null;
 		BarcodeScannerActivity.trialUnlimited = false;
-		BarcodeScannerActivity.captureRequest = null;
+		BarcodeScannerActivity.cardNumber = null;
 		BarcodeScannerActivity.scannerType = 0;
 		BillActivity.proAlertShown = false;
 		InAppBillingHelper.setPaidForTest(false);
