@@ -7,8 +7,8 @@ class InqueryClickListener implements View.OnClickListener {
 
 	final InqueryActivity activity;
 	
-	InqueryClickListener( InqueryActivity aCtivity ) {
-		this.activity = aCtivity;
+	InqueryClickListener( InqueryActivity inqueryActivity ) {
+		this.activity = inqueryActivity;
 	}
 
 	@Override

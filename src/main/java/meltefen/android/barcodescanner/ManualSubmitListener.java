@@ -24,22 +24,22 @@ class ManualSubmitListener implements View.OnClickListener {
 		
 		try{
 		
-			String firstPart;
-			String secondPart;
+			String billId;
+			String paymentId;
 			
 			if( billInput.length()>0 && paymentInput.length()>0 ){
 			
-				firstPart = (new Long( billInput.getText().toString() )).toString();
-				secondPart = (new Long( paymentInput.getText().toString() )).toString();
+				billId = (new Long( billInput.getText().toString() )).toString();
+				paymentId = (new Long( paymentInput.getText().toString() )).toString();
 
-				if( ManualActivity.isValidCheckDigit(firstPart) && 
-							ManualActivity.isValidCheckDigit( secondPart.substring(0, secondPart.length()-1)) &&
-							ManualActivity.isValidCheckDigit( firstPart+secondPart) ){
+				if( ManualActivity.isValidCheckDigit(billId) && 
+							ManualActivity.isValidCheckDigit( paymentId.substring(0, paymentId.length()-1)) &&
+							ManualActivity.isValidCheckDigit( billId+paymentId) ){
 
 					ScanData scanData = new ScanData(); 
 					
-					scanData.setBillId(firstPart);		
-					scanData.setPaymentId(secondPart);
+					scanData.setBillId(billId);		
+					scanData.setPaymentId(paymentId);
 					
 					BarcodeScannerActivity.lastScanResult = scanData;
 					
