@@ -20,13 +20,11 @@ public class AppHelper {
 
 	public static Handler getHandler() {
 		if (handler == null) {
-			LooperThread looper;
-			looper = new LooperThread();
+			LooperThread looper = new LooperThread();
 			looper.start();
 			try {
 				// Block until LooperThread hands over its Handler.
-				Object handlerObject = looper.handlerQueue.take();
-				handler = (Handler) handlerObject;
+				handler = (Handler) looper.handlerQueue.take();
 			} catch (InterruptedException e) {
 			}
 			return handler;
@@ -40,8 +38,7 @@ public class AppHelper {
 			String defaultValue) {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(context);
-		String value = prefs.getString(preferenceName, defaultValue);
-		return value;
+		return prefs.getString(preferenceName, defaultValue);
 	}
 
 	public static void showToast(Activity activity, int duration, String text) {

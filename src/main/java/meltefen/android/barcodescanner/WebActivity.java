@@ -140,7 +140,7 @@ public class WebActivity extends Activity {
 		subMessage.setTextSize(15);
 
 		webView.getSettings().setJavaScriptEnabled(true);
-		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			webView.setInitialScale(1);
 		}
 		webView.getSettings().setBuiltInZoomControls(true);
